@@ -1,0 +1,37 @@
+package app.lifecycle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.o_2;
+
+/**
+ * Writes whether the observed owner is started into flag f of the given ActivityState.
+ */
+public final class ForegroundObserver implements o_2 {
+    public final ActivityState state;
+
+    public ForegroundObserver(ActivityState activityState) {
+        this.state = activityState;
+    }
+
+    // ON_START sets the flag, ON_STOP clears it; other events are ignored.
+    @Override // androidx.lifecycle.o_2
+    public final void b(LifecycleOwner source, Lifecycle.Event event) {
+        ActivityState activityState = this.state;
+        L.c_2.n(activityState, "this$0");
+        // z stays true unless the event is ON_STOP. i is 1 only for ON_START.
+        boolean z = true;
+        int i = 0;
+        if (event == Lifecycle.Event.ON_START) {
+            i = 1;
+        }
+        if (i == 0) {
+            if (event == Lifecycle.Event.ON_STOP) {
+                z = false;
+            } else {
+                return;
+            }
+        }
+        activityState.f = z;
+    }
+}

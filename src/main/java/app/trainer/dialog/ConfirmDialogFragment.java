@@ -1,0 +1,100 @@
+package app.trainer.dialog;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.L_2;
+
+import app.core.BaseDialogFragment;
+import app.core.DialogCallback;
+import app.trainer.ui.ExitTask;
+import app.util.CommonUtils;
+
+import com.bellazo.trainer.R;
+
+public final class ConfirmDialogFragment extends BaseDialogFragment {
+
+    public String bodyHtml = "";
+
+    public String headerHtml = "";
+
+    public CommonUtils listener;
+
+    public final DialogCallback callback;
+
+    public ConfirmDialogFragment(DialogCallback callback) {
+        // Each fragment gets its own default listener bound to itself. Any replacement must be
+        // non-null, since both buttons call it.
+        this.listener = new ExitTask(1, this);
+        this.callback = callback;
+    }
+
+    @Override
+    public final View q(LayoutInflater inflater) {
+        // e0 is dereferenced here without a check, so it must already exist when q runs.
+        this.e0.setTitle("Title!");
+        View confirmLayout = inflater.inflate(R.layout.dialog_confirm, null);
+        ((TextView) confirmLayout.findViewById(R.id.dialog_header)).setText(Html.fromHtml(headerHtml));
+        ((TextView) confirmLayout.findViewById(R.id.dialog_text)).setText(Html.fromHtml(bodyHtml));
+        this.Z = false;
+        if (this.e0 != null) {
+            // The back key can no longer cancel the dialog, so the yes and no buttons are the way
+            // to close it.
+            this.e0.setCancelable(false);
+        }
+        ((Button) confirmLayout.findViewById(R.id.dialog_yes)).setOnClickListener(new DialogButtonListener(this, 0));
+        ((Button) confirmLayout.findViewById(R.id.dialog_no)).setOnClickListener(new DialogButtonListener(this, 1));
+        return confirmLayout;
+    }
+
+    @Override
+    public final void p(Bundle bundle) {
+        // Same sequence as HelpDialogFragment.p; keep both in step.
+        super.p(bundle);
+        A = true;
+        L_2 manager = this.r;
+        if (manager != null) {
+            manager.H.b(this);
+        } else {
+            B = true;
+        }
+
+    }
+
+    @Override
+    public final void r() {
+        Dialog dialog = this.e0;
+        if (this.e0 != null) {
+            if (A) {
+                // Drops any pending dismiss message before super.r() runs.
+                dialog.setDismissMessage(null);
+            }
+        }
+
+        super.r();
+    }
+
+    /**
+     * Both handlers are empty, so closing runs no callback. Only the yes button triggers an
+     * action.
+     */
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+    }
+
+    @Override
+    public final void n() {
+        this.D = true;
+        this.e0.getWindow().getAttributes().windowAnimations = R.style.AppTheme_Slide;
+    }
+}

@@ -1,0 +1,101 @@
+package app.trainer.dialog;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.activity.e_2;
+import androidx.fragment.app.L_2;
+
+import app.core.BaseDialogFragment;
+import app.core.DialogCallback;
+import app.core.DialogClickListener;
+import app.core.TitleClickListener;
+
+import com.bellazo.trainer.R;
+
+public final class HelpDialogFragment extends BaseDialogFragment {
+
+    public String bodyHtml = "";
+
+    public String headerHtml = "";
+
+    public DismissListener listener;
+
+    public final DialogCallback callback;
+    public final int speechIndex;
+
+    public HelpDialogFragment(DialogCallback callback) {
+        this.speechIndex = -1;
+        this.listener = new TitleClickListener(24, this);
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // getClass() acts as a null check, so dismissing throws if listener is null.
+        this.listener.getClass();
+        super.onDismiss(dialogInterface);
+    }
+
+    /**
+     * Empty, so cancelling adds no behaviour of its own beyond the dismissal path.
+     */
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+    }
+
+    @Override
+    public final void p(Bundle bundle) {
+        // super.p runs before the flags are set. This sequence matches ConfirmDialogFragment.p and
+        // should stay in step with it.
+        super.p(bundle);
+        A = true;
+        L_2 manager = this.r;
+        if (manager != null) {
+            manager.H.b(this);
+        } else {
+            B = true;
+        }
+    }
+
+    @Override
+    public final View q(LayoutInflater inflater) {
+        // e0 is dereferenced here without a check, so it must already exist when q runs.
+        e0.setTitle("Title!");
+        // Inflated with a null parent, so layout parameters on the XML root are ignored.
+        View helpLayout = inflater.inflate(R.layout.dialog_help, null);
+        ((TextView) helpLayout.findViewById(R.id.dialog_help_header)).setText(Html.fromHtml(headerHtml));
+        ((TextView) helpLayout.findViewById(R.id.dialog_help_text)).setText(Html.fromHtml(bodyHtml));
+        ((Button) helpLayout.findViewById(R.id.dialog_close)).setOnClickListener(new DialogClickListener(5, this));
+        if (speechIndex >= 0) {
+            new Thread(new e_2(8, this)).start();
+        }
+        return helpLayout;
+    }
+
+    @Override
+    public final void r() {
+        Dialog dialog = this.e0;
+        if (this.e0 != null) {
+            if (A) {
+                // Clears any message the dialog would send on dismissal before super.r() runs.
+                dialog.setDismissMessage(null);
+            }
+        }
+
+        super.r();
+    }
+
+    @Override
+    public final void n() {
+        this.D = true;
+        // e0 must not be null here, or getWindow() throws.
+        this.e0.getWindow().getAttributes().windowAnimations = R.style.AppTheme_Slide;
+    }
+}

@@ -1,0 +1,85 @@
+package app.trainer.ui;
+
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+
+import androidx.fragment.app.L_2;
+import androidx.fragment.app.t_2;
+
+import com.bellazo.trainer.PhrasesActivity;
+import com.bellazo.trainer.R;
+import com.bellazo.trainer.TrainerActivity;
+
+import common.AppState;
+import core.TitleClickListener;
+import app.trainer.dialog.HelpDialogFragment;
+import R.ExerciseSection;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Plays phrase audio for one lesson and starts the trainer limited to that lesson's phrases.
+ */
+public final class AudioPlayerListener implements SectionSelectListener, StartCallback {
+    public final PhrasesActivity activity;
+    public final ExerciseSection lesson;
+
+    public AudioPlayerListener(PhrasesActivity activity, ExerciseSection lesson) {
+        this.activity = activity;
+        this.lesson = lesson;
+    }
+
+    /**
+     * The select parameter is an item index in the lesson. The asset name is the item's audioName
+     * plus "_en.mp3". An IOException, such as a missing asset, is swallowed and no sound plays. An
+     * index out of range is not caught.
+     */
+    @Override
+    public void onSectionSelected(int sect_id, int subsect_id, int select) {
+        try {
+            activity.player.reset();
+            String filePath = lesson.items.get(select).audioName + "_en.mp3";
+            AssetFileDescriptor assetFileDescriptor = activity.getAssets().openFd(filePath);
+            activity.player.reset();
+            activity.player.setDataSource(
+                    assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            // Closing the descriptor here is allowed because it is safe to do once setDataSource
+            // returns.
+            assetFileDescriptor.close();
+            // prepare blocks until the file is ready to play.
+            activity.player.prepare();
+            activity.player.start();
+        } catch (IOException unused) {
+        }
+    }
+
+    /**
+     * Same flow as the main screen, but only this lesson's phrases are used. The dismiss listener
+     * is created with 21.
+     */
+    @Override
+    public void onStartTrainer() {
+        TitleClickListener listener = new TitleClickListener(lesson);
+        AppState.titleListener = listener;
+        // The raw cast requires selectedPhrases to be an ArrayList.
+        if (((ArrayList) listener.selectedPhrases).size() == 0) {
+            HelpDialogFragment dialogFragment = new HelpDialogFragment(activity);
+            String s1 = activity.getString(R.string.Trainer_help_no_phrases);
+            String s2= activity.getString(R.string.Notes);
+            dialogFragment.title = s1;
+            dialogFragment.message = s2;
+            // Show the dialog through a fragment transaction
+            L_2 fragmentManager = ((t_2) dialogFragment.activity.n.b).D;
+            dialogFragment.g0 = false;
+            dialogFragment.h0 = true;
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            transaction.e(0, dialogFragment, "dialog");
+            transaction.d(false);
+            dialogFragment.dismissListener = new TitleClickListener(21, this);
+            return;
+        }
+        Intent intent = new Intent(activity, TrainerActivity.class);
+        activity.startActivity(intent);
+    }
+}

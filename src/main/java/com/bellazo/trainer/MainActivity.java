@@ -1,0 +1,110 @@
+package com.bellazo.trainer;
+
+import common.Globals;
+
+import app.trainer.ui.ExitTask;
+import app.trainer.ui.PatternSaveListener;
+import app.trainer.ui.SectionClickListener;
+
+import app.trainer.dialog.ConfirmDialogFragment;
+
+import R.ExerciseSection;
+import R.ExerciseSet;
+
+import android.graphics.drawable.StateListDrawable;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.L_2;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.t_2;
+
+import compat.BaseActivity;
+import compat.DialogClickListener;
+
+public class MainActivity extends BaseActivity {
+    /**
+     * Theme at creation time; onRestart compares it with Globals.isBlack to decide whether to
+     * rebuild the screen.
+     */
+    public final boolean blackTheme = Globals.isBlack;
+    /**
+     * -1 means no row is remembered; onRestart refreshes a row only when both indices are
+     * non-negative, then resets them.
+     */
+    public int selectedSection = -1;
+    public int selectedSubsection = -1;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.main_frame);
+        TablePattern tablePattern = (TablePattern) findViewById(R.id.tableList);
+        for (int i = 0; i < Globals.data.sets.size(); i++) {
+            ExerciseSet exerciseSet = (ExerciseSet) Globals.data.sets.get(i);
+            tablePattern.addSection(i, -1, exerciseSet.title);
+            for (int i2 = 0; i2 < exerciseSet.sections.size(); i2++) {
+                // Rows get the tag "set.section.-1", which is what updateRowState(..., -1, ...) in
+                // onRestart looks up.
+                tablePattern.addRow(i, i2, -1, ((ExerciseSection) exerciseSet.sections.get(i2)).title, ((ExerciseSection) exerciseSet.sections.get(i2)).subtitle, ((ExerciseSection) exerciseSet.sections.get(i2)).state, R.drawable.speaker);
+            }
+        }
+        tablePattern.setOnRowClickListener(new PatternSaveListener(this, tablePattern));
+        tablePattern.setOnRowBtnClickListener(new SectionClickListener(this));
+        tablePattern.setOnBtnStartClickListener(new SectionClickListener(this));
+        tablePattern.setOnTitleClickListener(new PatternSaveListener(this, tablePattern));
+        ((RadioButton) findViewById(R.id.bPrev)).setButtonDrawable(new StateListDrawable());
+        ((RadioButton) findViewById(R.id.bNext)).setButtonDrawable(new StateListDrawable());
+        ((RadioButton) findViewById(R.id.bPrev)).setChecked(true);
+        ((TextView) findViewById(R.id.session)).setOnClickListener(new DialogClickListener(2, this));
+    }
+
+    @Override
+    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+        // Key code 4 is KEYCODE_BACK; every other key keeps the default handling.
+        if (i != 4) {
+            return super.onKeyDown(i, keyEvent);
+        }
+        // Back key: ask for confirmation before leaving.
+        ConfirmDialogFragment exitDialog = new ConfirmDialogFragment(this);
+        ExitTask exitTask = new ExitTask(0, this);
+        String obj = getText(R.string.phrase_exit_msg).toString();
+        String obj2 = getText(R.string.phrase_exit).toString();
+        exitDialog.listener = exitTask;
+        exitDialog.bodyHtml = obj;
+        exitDialog.headerHtml = obj2;
+        L_2 parentFragmentManager = ((t_2) exitDialog.activity.n.b).D;
+        exitDialog.g0 = false;
+        exitDialog.h0 = true;
+        parentFragmentManager.getClass();
+        a_2 transaction = new a_2(parentFragmentManager);
+        transaction.e(0, exitDialog, "dialog");
+        transaction.d(false);
+        // super is not called for Back, so the default Back handling is skipped and leaving
+        // depends on the dialog's listener.
+        return false;
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        ((RadioButton) findViewById(R.id.bPrev)).setChecked(true);
+        // Refreshes the state of the row opened last, because it may have changed on the other
+        // screen.
+        if (this.selectedSection >= 0 && this.selectedSubsection >= 0) {
+            ((TablePattern) findViewById(R.id.tableList)).updateRowState(this.selectedSection, this.selectedSubsection, -1, ((ExerciseSection) ((ExerciseSet) Globals.data.sets.get(this.selectedSection)).sections.get(this.selectedSubsection)).state);
+            this.selectedSection = -1;
+            this.selectedSubsection = -1;
+        }
+        // Recreate the screen when the theme was changed meanwhile.
+        if (Globals.isBlack != this.blackTheme) {
+            finish();
+            // No animation before or after, so the rebuild looks like an in-place refresh.
+            overridePendingTransition(0, 0);
+            startActivity(getIntent());
+            overridePendingTransition(0, 0);
+        }
+    }
+}
