@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
  * Reads the Lesson1.xml asset into ExerciseSet entries, one per section.
  */
 public final class LessonParser {
-    public ArrayList lessons;
+    public ArrayList<ExerciseSet> lessons;
 
     public LessonParser(SplashActivity splashActivity) {
         SharedPreferences preferences;

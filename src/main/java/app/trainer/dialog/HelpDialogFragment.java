@@ -14,7 +14,7 @@ import androidx.fragment.app.L_2;
 
 import app.core.BaseDialogFragment;
 import app.core.DialogCallback;
-import app.core.DialogClickListener;
+import compat.DialogClickListener;
 import app.core.TitleClickListener;
 
 import com.bellazo.trainer.R;

@@ -11,7 +11,7 @@ import com.bellazo.trainer.R;
 import com.bellazo.trainer.TrainerActivity;
 
 import common.AppState;
-import core.TitleClickListener;
+import app.core.TitleClickListener;
 import app.trainer.dialog.HelpDialogFragment;
 import R.ExerciseSection;
 
@@ -67,16 +67,16 @@ public final class AudioPlayerListener implements SectionSelectListener, StartCa
             HelpDialogFragment dialogFragment = new HelpDialogFragment(activity);
             String s1 = activity.getString(R.string.Trainer_help_no_phrases);
             String s2= activity.getString(R.string.Notes);
-            dialogFragment.title = s1;
-            dialogFragment.message = s2;
+            dialogFragment.headerHtml = s1;
+            dialogFragment.bodyHtml = s2;
             // Show the dialog through a fragment transaction
-            L_2 fragmentManager = ((t_2) dialogFragment.activity.n.b).D;
+            L_2 fragmentManager = ((t_2) dialogFragment.callback.n.b).D;
             dialogFragment.g0 = false;
             dialogFragment.h0 = true;
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
             transaction.e(0, dialogFragment, "dialog");
             transaction.d(false);
-            dialogFragment.dismissListener = new TitleClickListener(21, this);
+            dialogFragment.listener = new TitleClickListener(21, this);
             return;
         }
         Intent intent = new Intent(activity, TrainerActivity.class);

@@ -22,7 +22,7 @@ public final class DelaySeekListener implements SeekBar.OnSeekBarChangeListener 
      */
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ((TextView) activity.findViewById(R.id.delay)).setText(String.valueOf(seekBar.getProgress() + 1));
+        ((TextView) activity.findViewById(R.id.seconds)).setText(String.valueOf(seekBar.getProgress() + 1));
         AppState.delay = seekBar.getProgress() + 1;
     }
 

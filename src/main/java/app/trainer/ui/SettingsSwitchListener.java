@@ -8,7 +8,7 @@ import com.bellazo.trainer.PhrasesActivity;
 import com.bellazo.trainer.SetupActivity;
 
 import common.AppState;
-import core.BaseActivity;
+import compat.BaseActivity;
 
 /**
  * The switchId picks the action. Cases 0 to 4 cast the target to SetupActivity and the default
@@ -33,11 +33,11 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             case 1:
                 // The in-memory flag is set before saving, so AppState and the stored value match.
                 // A mode of 0 means MODE_PRIVATE.
-                AppState.isEngRu = isChecked;
+                AppState.isEnRu = isChecked;
                 SharedPreferences settings =
                         ((SetupActivity) target).getSharedPreferences("Grar_settings", 0);
                 SharedPreferences.Editor editor = settings.edit();
-                editor.putBoolean("isEngRu", AppState.isEngRu);
+                editor.putBoolean("isEnRu", AppState.isEnRu);
                 editor.apply();
                 return;
             case 2:

@@ -42,8 +42,8 @@ public class MainActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.main_frame);
         TablePattern tablePattern = (TablePattern) findViewById(R.id.tableList);
-        for (int i = 0; i < Globals.data.sets.size(); i++) {
-            ExerciseSet exerciseSet = (ExerciseSet) Globals.data.sets.get(i);
+        for (int i = 0; i < Globals.lessonParser.lessons.size(); i++) {
+            ExerciseSet exerciseSet = (ExerciseSet) Globals.lessonParser.lessons.get(i);
             tablePattern.addSection(i, -1, exerciseSet.title);
             for (int i2 = 0; i2 < exerciseSet.sections.size(); i2++) {
                 // Rows get the tag "set.section.-1", which is what updateRowState(..., -1, ...) in
@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
         exitDialog.listener = exitTask;
         exitDialog.bodyHtml = obj;
         exitDialog.headerHtml = obj2;
-        L_2 parentFragmentManager = ((t_2) exitDialog.activity.n.b).D;
+        L_2 parentFragmentManager = ((t_2) exitDialog.callback.n.b).D;
         exitDialog.g0 = false;
         exitDialog.h0 = true;
         parentFragmentManager.getClass();
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
         // Refreshes the state of the row opened last, because it may have changed on the other
         // screen.
         if (this.selectedSection >= 0 && this.selectedSubsection >= 0) {
-            ((TablePattern) findViewById(R.id.tableList)).updateRowState(this.selectedSection, this.selectedSubsection, -1, ((ExerciseSection) ((ExerciseSet) Globals.data.sets.get(this.selectedSection)).sections.get(this.selectedSubsection)).state);
+            ((TablePattern) findViewById(R.id.tableList)).updateRowState(this.selectedSection, this.selectedSubsection, -1, ((ExerciseSection) ((ExerciseSet) Globals.lessonParser.lessons.get(this.selectedSection)).sections.get(this.selectedSubsection)).state);
             this.selectedSection = -1;
             this.selectedSubsection = -1;
         }

@@ -23,17 +23,17 @@ import handlers.PhraseTitleClickListener;
 
 public class PhrasesActivity extends BaseActivity {
     public final boolean blackTheme = Globals.isBlack;
-    public final MediaPlayer mediaPlayer = new MediaPlayer();
+    public final MediaPlayer player = new MediaPlayer();
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.main_frame);
-        // Both ids index Globals.data.sets and its sections directly below, so the caller has to
+        // Both ids index Globals.lessonParser.lessons and its sections directly below, so the caller has to
         // supply them.
         int intExtra = getIntent().getIntExtra("sect_id", -1);
         int intExtra2 = getIntent().getIntExtra("subsect_id", -1);
-        ExerciseSection exerciseSection = (ExerciseSection) ((ExerciseSet) Globals.data.sets.get(intExtra)).sections.get(intExtra2);
+        ExerciseSection exerciseSection = (ExerciseSection) ((ExerciseSet) Globals.lessonParser.lessons.get(intExtra)).sections.get(intExtra2);
         TablePattern tablePattern = (TablePattern) findViewById(R.id.tableList);
         // This is the first addSection call on this table, so it fills the title line, not a
         // header row.

@@ -14,7 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import compat.BaseActivity;
-import compat.TrainerReceiver;
+import app.core.TrainerReceiver;
 
 public class TrainerActivity extends BaseActivity {
     public MediaPlayer mediaPlayer = null;
@@ -43,7 +43,7 @@ public class TrainerActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 26) {
             // A service started this way has to call startForeground, which
             // TrainerService.onCreate does.
-            CompatUtils.startForegroundServiceCompat(this, new Intent(this, TrainerService.class));
+            CompatUtils.startServiceCompat(this, new Intent(this, TrainerService.class));
         } else {
             startService(new Intent(this, TrainerService.class));
         }

@@ -1,0 +1,6 @@
+package app.lifecycle;
+
+public final class ActivityState {
+    /** Whether the owner is started; ForegroundObserver keeps it. */
+    public boolean f;
+}

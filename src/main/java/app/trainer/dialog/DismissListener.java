@@ -1,0 +1,7 @@
+package app.trainer.dialog;
+
+/**
+ * Type of the help dialog's dismiss listener.
+ */
+public interface DismissListener {
+}

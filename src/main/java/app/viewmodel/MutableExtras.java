@@ -1,0 +1,11 @@
+package app.viewmodel;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class MutableExtras {
+    public final Map a = new LinkedHashMap();
+
+    public MutableExtras() {
+    }
+}

@@ -1,0 +1,10 @@
+package random.base;
+
+import java.util.Random;
+
+public final class RandomStorage extends ThreadLocal<Random> {
+    @Override
+    protected Random initialValue() {
+        return new Random();
+    }
+}

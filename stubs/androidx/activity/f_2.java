@@ -1,0 +1,7 @@
+// Stand-in for an activity library hook that only unreachable branches call; it does nothing.
+package androidx.activity;
+
+public final class f_2 {
+    public static void c(Object value) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a collection library's map.
+package collection;
+
+import java.util.HashMap;
+
+public final class TagMap extends HashMap {
+}

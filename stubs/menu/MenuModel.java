@@ -1,0 +1,5 @@
+// Stand-in for the appcompat library's MenuBuilder.
+package menu;
+
+public class MenuModel {
+}
