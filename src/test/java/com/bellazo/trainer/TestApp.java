@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
@@ -71,7 +72,9 @@ final class TestApp {
     }
 
     static DataSource source(String asset) throws IOException {
-        return DataSource.toDataSource("asset@" + RuntimeEnvironment.getApplication().getAssets().openFd(asset).getStartOffset());
+        try (AssetFileDescriptor descriptor = RuntimeEnvironment.getApplication().getAssets().openFd(asset)) {
+            return DataSource.toDataSource("asset@" + descriptor.getStartOffset());
+        }
     }
 
     static boolean plays(MediaPlayer player, String asset) throws IOException {
