@@ -84,8 +84,7 @@ public class MainScreenTest {
     @Test
     public void speakerOpensTheSectionsPhrasesAndTheRowFollowsThem() throws Exception {
         MainActivity main = mainScreen();
-        ((android.view.View) main.findViewById(R.id.tableList).findViewWithTag("1.0.-1")).findViewById(R.id.right_button).performClick();
-        PhrasesActivity phrases = Launch.open(started(main));
+        PhrasesActivity phrases = PhrasesScreenTest.phrases(main, "1.0.-1");
         assertEquals(1, phrases.getIntent().getIntExtra("sect_id", -1));
         assertEquals(0, phrases.getIntent().getIntExtra("subsect_id", -1));
         phrases.findViewById(R.id.tableList).findViewWithTag("1.0.2").performClick();
