@@ -14,7 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -55,15 +58,27 @@ public class TrainerTest {
         service = Robolectric.buildService(TrainerService.class, shadowOf(trainer.get()).getNextStartedService()).create();
     }
 
-    /** Runs one start command of the service and returns the sound that its step broadcast. */
+    /**
+     * Runs one start command of the service and returns the sound that its step broadcast, once the
+     * app's receivers have handled it: the broadcast is delivered on the main looper in the order the
+     * receivers were registered, so a receiver registered last here hears it after TrainerReceiver.
+     */
     String step() throws InterruptedException {
         int sent = shadowOf(app).getBroadcastIntents().size();
+        List<Intent> heard = new ArrayList<>();
+        BroadcastReceiver last = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent);
+            }
+        };
+        app.registerReceiver(last, new IntentFilter("111115785127812578125127jsjdsio"), Context.RECEIVER_NOT_EXPORTED);
         service.startCommand(0, ++steps);
-        for (long end = System.currentTimeMillis() + 5000; shadowOf(app).getBroadcastIntents().size() == sent; ) {
+        for (long end = System.currentTimeMillis() + 5000; heard.isEmpty(); idle()) {
             assertTrue(System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
-        idle();
+        app.unregisterReceiver(last);
         Intent broadcast = shadowOf(app).getBroadcastIntents().get(sent);
         assertEquals("111115785127812578125127jsjdsio", broadcast.getAction());
         return broadcast.getStringExtra("file");
