@@ -1,4 +1,4 @@
-// Stand-in for an activity library hook that only unreachable branches call; it does nothing.
+// Stand-in for an activity library hook; it does nothing.
 package androidx.activity;
 
 public final class f_2 {

@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModel;
 
 import m.l_2;
 
+import java.io.Closeable;
+import java.io.IOException;
+
 public final class CloseableViewModel extends ViewModel {
     public final l_2 closeables = new l_2();
     /**
@@ -18,9 +21,14 @@ public final class CloseableViewModel extends ViewModel {
         l_2 closeables = this.closeables;
         // Only the first c slots of b hold entries.
         int size = closeables.c;
-        if (size > 0) {
-            f_2.c(closeables.b[0]);
-            throw null;
+        // Close each stored entry before the entries are cleared.
+        for (int index = 0; index < size; index++) {
+            f_2.c(closeables.b[index]);
+            try {
+                ((Closeable) closeables.b[index]).close();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
         }
         // Clear the stored entries.
         Object[] values = closeables.b;

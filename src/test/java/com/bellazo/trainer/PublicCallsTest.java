@@ -185,6 +185,14 @@ public class PublicCallsTest {
         CloseableViewModel model = (CloseableViewModel) CloseableViewModel.factory.b(CloseableViewModel.class);
         model.a();
         assertEquals(0, model.closeables.c);
+        // Clearing a model that holds an entry closes the entry, then empties the store.
+        boolean[] closed = new boolean[1];
+        model.closeables.b = new Object[] {(java.io.Closeable) () -> closed[0] = true};
+        model.closeables.c = 1;
+        model.a();
+        assertTrue(closed[0]);
+        assertEquals(0, model.closeables.c);
+        assertNull(model.closeables.b[0]);
     }
 
     @Test
