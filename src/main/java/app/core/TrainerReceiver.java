@@ -33,9 +33,12 @@ public final class TrainerReceiver extends BroadcastReceiver {
             AssetFileDescriptor assetFileDescriptor = activity.getAssets().openFd(intent.getStringExtra("file"));
             activity.mediaPlayer = new MediaPlayer();
             activity.mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(this));
-            activity.mediaPlayer.setDataSource(
-                    assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
-            assetFileDescriptor.close();
+            try {
+                activity.mediaPlayer.setDataSource(
+                        assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            } finally {
+                assetFileDescriptor.close();
+            }
             activity.mediaPlayer.prepare();
             activity.mediaPlayer.start();
         } catch (IOException unused) {

@@ -41,12 +41,15 @@ public final class AudioPlayerListener implements SectionSelectListener, StartCa
             activity.player.reset();
             String filePath = lesson.items.get(select).audioName + "_en.mp3";
             AssetFileDescriptor assetFileDescriptor = activity.getAssets().openFd(filePath);
-            activity.player.reset();
-            activity.player.setDataSource(
-                    assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
-            // Closing the descriptor here is allowed because it is safe to do once setDataSource
-            // returns.
-            assetFileDescriptor.close();
+            try {
+                activity.player.reset();
+                activity.player.setDataSource(
+                        assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            } finally {
+                // Closing the descriptor is safe once setDataSource returns, and it is closed when
+                // that call throws too.
+                assetFileDescriptor.close();
+            }
             // prepare blocks until the file is ready to play.
             activity.player.prepare();
             activity.player.start();
