@@ -29,8 +29,8 @@ public final class LessonParser {
         SharedPreferences preferences;
         String lessonText = null;
         String directoryName;
-        try {
-            InputStream is = splashActivity.getAssets().open("Lesson1.xml");
+        // The asset stream is closed when the read ends, whether it succeeds or fails.
+        try (InputStream is = splashActivity.getAssets().open("Lesson1.xml")) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(new DataInputStream(is)));
             // The whole asset is read in one call sized by available(). The bytes are decoded with
             // the platform default charset.
