@@ -58,6 +58,13 @@ public class PhrasesActivity extends BaseActivity {
     }
 
     @Override
+    public final void onDestroy() {
+        // Each screen's player is released with it.
+        player.release();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onRestart() {
         super.onRestart();
         ((RadioButton) findViewById(R.id.bPrev)).setChecked(false);
