@@ -23,13 +23,14 @@ public class TrainerActivity extends BaseActivity {
      * held.
      */
     public boolean stopped = true;
+    public TrainerReceiver receiver;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(Globals.isBlack ? R.layout.trainer_service_black : R.layout.trainer_service);
         this.stopped = false;
-        TrainerReceiver receiver = new TrainerReceiver(1, this);
+        receiver = new TrainerReceiver(1, this);
         // The receiver only gets broadcasts with this exact action string, so senders have to use
         // the same one.
         IntentFilter intentFilter = new IntentFilter("111115785127812578125127jsjdsio");
@@ -54,6 +55,7 @@ public class TrainerActivity extends BaseActivity {
         // The service is stopped before the player is released.
         stopService(new Intent(this, TrainerService.class));
         Log.d("EngInUse", "stopService");
+        unregisterReceiver(receiver);
         if (this.mediaPlayer != null) {
             this.mediaPlayer.stop();
             this.mediaPlayer.release();
