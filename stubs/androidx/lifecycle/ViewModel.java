@@ -1,7 +1,7 @@
-// Stand-in for the lifecycle library's ViewModel; a() is onCleared.
+// Stand-in for the lifecycle library's ViewModel.
 package androidx.lifecycle;
 
 public abstract class ViewModel {
-    public void a() {
+    public void onCleared() {
     }
 }

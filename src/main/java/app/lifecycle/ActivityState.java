@@ -2,5 +2,5 @@ package app.lifecycle;
 
 public final class ActivityState {
     /** Whether the owner is started; ForegroundObserver keeps it. */
-    public boolean f;
+    public boolean started;
 }

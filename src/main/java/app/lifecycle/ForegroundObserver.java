@@ -2,12 +2,14 @@ package app.lifecycle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleEventObserver;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Writes whether the observed owner is started into flag f of the given ActivityState.
+ * Writes whether the observed owner is started into the started flag of the given ActivityState.
  */
-public final class ForegroundObserver implements o_2 {
+public final class ForegroundObserver implements LifecycleEventObserver {
     public final ActivityState state;
 
     public ForegroundObserver(ActivityState activityState) {
@@ -15,10 +17,10 @@ public final class ForegroundObserver implements o_2 {
     }
 
     // ON_START sets the flag, ON_STOP clears it; other events are ignored.
-    @Override // androidx.lifecycle.o_2
-    public final void b(LifecycleOwner source, Lifecycle.Event event) {
+    @Override
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         ActivityState activityState = this.state;
-        L.c_2.n(activityState, "this$0");
+        Intrinsics.checkNotNullParameter(activityState, "this$0");
         // z stays true unless the event is ON_STOP. i is 1 only for ON_START.
         boolean z = true;
         int i = 0;
@@ -32,6 +34,6 @@ public final class ForegroundObserver implements o_2 {
                 return;
             }
         }
-        activityState.f = z;
+        activityState.started = z;
     }
 }

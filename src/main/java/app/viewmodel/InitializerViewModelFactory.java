@@ -1,26 +1,28 @@
 package app.viewmodel;
 
-import androidx.lifecycle.K_2;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a view model from the initializers whose class equals the requested one.
  */
-public final class InitializerViewModelFactory implements K_2 {
+public final class InitializerViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModelInitializer[] viewModelInitializers;
 
     public InitializerViewModelFactory(ViewModelInitializer... viewModelInitializers) {
-        L.c_2.n(viewModelInitializers, "initializers");
+        Intrinsics.checkNotNullParameter(viewModelInitializers, "initializers");
         this.viewModelInitializers = viewModelInitializers;
     }
 
     @Override
-    public final ViewModel a(Class aClass, CopiedExtras extras) {
+    public final ViewModel create(Class aClass, CopiedExtras extras) {
         ViewModel viewModel = null;
         // The last initializer registered for the class decides the result.
         for (ViewModelInitializer it : this.viewModelInitializers) {
-            if (L.c_2.j(it.viewModelClass, aClass)) {
-                Object created = it.creator.a(extras);
+            if (Intrinsics.areEqual(it.viewModelClass, aClass)) {
+                Object created = it.creator.invoke(extras);
                 if (created instanceof ViewModel) {
                     viewModel = (ViewModel) created;
                 } else {
@@ -37,7 +39,7 @@ public final class InitializerViewModelFactory implements K_2 {
     }
 
     @Override
-    public final ViewModel b(Class aClass) {
+    public final ViewModel create(Class aClass) {
         // Creation works only through the extras-taking method.
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class MutableExtras {
-    public final Map a = new LinkedHashMap();
+    public final Map map = new LinkedHashMap();
 
     public MutableExtras() {
     }

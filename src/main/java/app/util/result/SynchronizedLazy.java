@@ -1,8 +1,8 @@
 package app.util.result;
 
-import androidx.lifecycle.F_2;
-
 import java.io.Serializable;
+
+import kotlin.jvm.functions.Function0;
 
 import app.util.CommonUtils;
 
@@ -13,11 +13,11 @@ public final class SynchronizedLazy implements Serializable {
      */
     public volatile Object value;
 
-    public F_2 initializer;
+    public Function0 initializer;
 
     public final Object lock;
 
-    public SynchronizedLazy(F_2 initializer) {
+    public SynchronizedLazy(Function0 initializer) {
         this.initializer = initializer;
         // A sentinel, not null, marks the empty state, so null can be a cached result.
         this.value = UninitializedValue.VALUE;
@@ -33,16 +33,16 @@ public final class SynchronizedLazy implements Serializable {
             synchronized (this.lock) {
                 Object result = this.value;
                 if (result == uninitialized) {
-                    F_2 init = this.initializer;
+                    Function0 init = this.initializer;
                     if (init == null) {
                         NullPointerException e = new NullPointerException();
                         CommonUtils.sanitizeStackTrace(e);
                         throw e;
                     }
 
-                    result = init.b();
+                    result = init.invoke();
                     this.value = result;
-                    // Dropped so the initializer and what it holds can be collected. If init.b()
+                    // Dropped so the initializer and what it holds can be collected. If init.invoke()
                     // throws, both fields stay as they were and the next call retries.
                     this.initializer = null;
                 }

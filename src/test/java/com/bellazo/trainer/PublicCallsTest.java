@@ -171,40 +171,40 @@ public class PublicCallsTest {
     @Test
     public void viewModelFactoriesMakeRegisteredModels() {
         MutableExtras extras = new MutableExtras();
-        extras.a.put("key", "value");
+        extras.map.put("key", "value");
         CopiedExtras copy = new CopiedExtras(extras);
-        extras.a.clear();
-        assertEquals("value", copy.a.get("key"));
+        extras.map.clear();
+        assertEquals("value", copy.map.get("key"));
 
         InitializerViewModelFactory factory = new InitializerViewModelFactory(new ViewModelInitializer(ViewModel.class));
-        assertTrue(factory.a(ViewModel.class, copy) instanceof ViewModel);
-        IllegalArgumentException unknown = assertThrows(IllegalArgumentException.class, () -> factory.a(CloseableViewModel.class, copy));
+        assertTrue(factory.create(ViewModel.class, copy) instanceof ViewModel);
+        IllegalArgumentException unknown = assertThrows(IllegalArgumentException.class, () -> factory.create(CloseableViewModel.class, copy));
         assertTrue(unknown.getMessage().endsWith(CloseableViewModel.class.getName()));
-        assertThrows(UnsupportedOperationException.class, () -> factory.b(ViewModel.class));
+        assertThrows(UnsupportedOperationException.class, () -> factory.create(ViewModel.class));
 
-        CloseableViewModel model = (CloseableViewModel) CloseableViewModel.factory.b(CloseableViewModel.class);
-        model.a();
-        assertEquals(0, model.closeables.c);
+        CloseableViewModel model = (CloseableViewModel) CloseableViewModel.factory.create(CloseableViewModel.class);
+        model.onCleared();
+        assertEquals(0, model.closeables.size);
         // Clearing a model that holds an entry closes the entry, then empties the store.
         boolean[] closed = new boolean[1];
-        model.closeables.b = new Object[] {(java.io.Closeable) () -> closed[0] = true};
-        model.closeables.c = 1;
-        model.a();
+        model.closeables.content = new Object[] {(java.io.Closeable) () -> closed[0] = true};
+        model.closeables.size = 1;
+        model.onCleared();
         assertTrue(closed[0]);
-        assertEquals(0, model.closeables.c);
-        assertNull(model.closeables.b[0]);
+        assertEquals(0, model.closeables.size);
+        assertNull(model.closeables.content[0]);
     }
 
     @Test
     public void foregroundObserverFollowsStartAndStop() {
         ActivityState state = new ActivityState();
         ForegroundObserver observer = new ForegroundObserver(state);
-        observer.b(null, Lifecycle.Event.ON_START);
-        observer.b(null, Lifecycle.Event.ON_RESUME);
-        assertTrue(state.f);
-        observer.b(null, Lifecycle.Event.ON_STOP);
-        observer.b(null, Lifecycle.Event.ON_DESTROY);
-        assertFalse(state.f);
+        observer.onStateChanged(null, Lifecycle.Event.ON_START);
+        observer.onStateChanged(null, Lifecycle.Event.ON_RESUME);
+        assertTrue(state.started);
+        observer.onStateChanged(null, Lifecycle.Event.ON_STOP);
+        observer.onStateChanged(null, Lifecycle.Event.ON_DESTROY);
+        assertFalse(state.started);
     }
 
     @Test
