@@ -8,68 +8,48 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.FragmentManager;
 
 public abstract class BaseDialogFragment extends DialogFragment {
-    /** Retained. */
-    public boolean A;
-    public boolean B;
-    public boolean D;
-    /** Cancelable: false keeps Back from closing the dialog. */
-    public boolean Z = true;
-    /** Dismissed. */
-    public boolean g0;
-    /** Shown. */
-    public boolean h0;
-    public Dialog e0;
-    public L_2 r;
-
-    @Override
-    public final void onCreate(Bundle bundle) {
-        p(bundle);
-    }
-
-    public void p(Bundle bundle) {
-        super.onCreate(bundle);
-    }
+    public boolean retainInstance;
+    public boolean retainInstanceChangedWhileDetached;
+    public boolean called;
+    /** False keeps Back from closing the dialog. */
+    public boolean cancelable = true;
+    public boolean dismissed;
+    public boolean shownByMe;
+    public Dialog dialog;
+    public FragmentManager fragmentManager;
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        e0 = super.onCreateDialog(bundle);
-        return e0;
+        dialog = super.onCreateDialog(bundle);
+        return dialog;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        View view = q(inflater);
-        setCancelable(Z);
+        View view = onCreateView(inflater);
+        setCancelable(cancelable);
         return view;
     }
 
-    public View q(LayoutInflater inflater) {
+    public View onCreateView(LayoutInflater inflater) {
         return null;
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        n();
+        onStarted();
     }
 
-    public void n() {
+    /** Runs after the platform's onStart. */
+    public void onStarted() {
     }
 
-    @Override
-    public final void onDestroyView() {
-        r();
-    }
-
-    public void r() {
-        super.onDestroyView();
-    }
-
-    public void y(boolean allowStateLoss, boolean fromOnDismiss) {
-        g0 = true;
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+        dismissed = true;
         dismiss();
     }
 }

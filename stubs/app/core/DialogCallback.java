@@ -1,18 +1,18 @@
-// Stand-in for the fragment library's FragmentActivity: an android.app.Activity whose fragment host is n.b.
+// Stand-in for the fragment library's FragmentActivity: an android.app.Activity whose fragment host is fragments.host.
 package app.core;
 
 import android.app.Activity;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentHostCallback;
 
 public class DialogCallback extends Activity {
-    public final Controller n = new Controller(new t_2(this));
+    public final FragmentController fragments = new FragmentController(new FragmentHostCallback(this));
 
-    public static final class Controller {
-        public final Object b;
+    public static final class FragmentController {
+        public final FragmentHostCallback host;
 
-        public Controller(Object host) {
-            this.b = host;
+        public FragmentController(FragmentHostCallback host) {
+            this.host = host;
         }
     }
 }

@@ -37,7 +37,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((TablePattern) target).btnStartListener.onStartTrainer();
                 break;
             case 5:
-                ((HelpDialogFragment) target).y(false, false);
+                ((HelpDialogFragment) target).dismissInternal(false, false);
                 break;
         }
     }

@@ -1,6 +1,5 @@
 package app.trainer.dialog;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Html;
@@ -9,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.L_2;
 
 import app.core.BaseDialogFragment;
 import app.core.DialogCallback;
@@ -36,17 +34,17 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final View q(LayoutInflater inflater) {
-        // e0 is dereferenced here without a check, so it must already exist when q runs.
-        this.e0.setTitle("Title!");
+    public final View onCreateView(LayoutInflater inflater) {
+        // dialog is used here without a check, so it must already exist when this runs.
+        this.dialog.setTitle("Title!");
         View confirmLayout = inflater.inflate(R.layout.dialog_confirm, null);
         ((TextView) confirmLayout.findViewById(R.id.dialog_header)).setText(Html.fromHtml(headerHtml));
         ((TextView) confirmLayout.findViewById(R.id.dialog_text)).setText(Html.fromHtml(bodyHtml));
-        this.Z = false;
-        if (this.e0 != null) {
+        this.cancelable = false;
+        if (this.dialog != null) {
             // The back key can no longer cancel the dialog, so the yes and no buttons are the way
             // to close it.
-            this.e0.setCancelable(false);
+            this.dialog.setCancelable(false);
         }
         ((Button) confirmLayout.findViewById(R.id.dialog_yes)).setOnClickListener(new DialogButtonListener(this, 0));
         ((Button) confirmLayout.findViewById(R.id.dialog_no)).setOnClickListener(new DialogButtonListener(this, 1));
@@ -54,30 +52,28 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void p(Bundle bundle) {
-        // Same sequence as HelpDialogFragment.p; keep both in step.
-        super.p(bundle);
-        A = true;
-        L_2 manager = this.r;
-        if (manager != null) {
-            manager.H.b(this);
+    public final void onCreate(Bundle bundle) {
+        // Same sequence as HelpDialogFragment.onCreate; keep both in step.
+        super.onCreate(bundle);
+        retainInstance = true;
+        if (fragmentManager != null) {
+            fragmentManager.nonConfig.addRetainedFragment(this);
         } else {
-            B = true;
+            retainInstanceChangedWhileDetached = true;
         }
 
     }
 
     @Override
-    public final void r() {
-        Dialog dialog = this.e0;
-        if (this.e0 != null) {
-            if (A) {
-                // Drops any pending dismiss message before super.r() runs.
+    public final void onDestroyView() {
+        if (dialog != null) {
+            if (retainInstance) {
+                // Drops any pending dismiss message before super.onDestroyView() runs.
                 dialog.setDismissMessage(null);
             }
         }
 
-        super.r();
+        super.onDestroyView();
     }
 
     /**
@@ -93,8 +89,8 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void n() {
-        this.D = true;
-        this.e0.getWindow().getAttributes().windowAnimations = R.style.AppTheme_Slide;
+    public final void onStarted() {
+        this.called = true;
+        this.dialog.getWindow().getAttributes().windowAnimations = R.style.AppTheme_Slide;
     }
 }

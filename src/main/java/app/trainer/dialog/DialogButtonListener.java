@@ -21,14 +21,13 @@ public final class DialogButtonListener implements View.OnClickListener {
                 final ConfirmDialogFragment dialog = this.dialog;
                 dialog.listener.getClass();
                 dialog.listener.runAction();
-                dialog.y(false, false);
+                dialog.dismissInternal(false, false);
                 break;
             default:
                 // "no" button
                 final ConfirmDialogFragment dialog2 = this.dialog;
                 dialog2.listener.getClass();
-                dialog2.listener.getClass();
-                dialog2.y(false, false);
+                dialog2.dismissInternal(false, false);
                 break;
         }
     }

@@ -1,6 +1,5 @@
 package app.trainer.dialog;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Html;
@@ -10,7 +9,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.activity.e_2;
-import androidx.fragment.app.L_2;
 
 import app.core.BaseDialogFragment;
 import app.core.DialogCallback;
@@ -51,23 +49,22 @@ public final class HelpDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void p(Bundle bundle) {
-        // super.p runs before the flags are set. This sequence matches ConfirmDialogFragment.p and
-        // should stay in step with it.
-        super.p(bundle);
-        A = true;
-        L_2 manager = this.r;
-        if (manager != null) {
-            manager.H.b(this);
+    public final void onCreate(Bundle bundle) {
+        // super.onCreate runs before the flags are set. This sequence matches
+        // ConfirmDialogFragment.onCreate and should stay in step with it.
+        super.onCreate(bundle);
+        retainInstance = true;
+        if (fragmentManager != null) {
+            fragmentManager.nonConfig.addRetainedFragment(this);
         } else {
-            B = true;
+            retainInstanceChangedWhileDetached = true;
         }
     }
 
     @Override
-    public final View q(LayoutInflater inflater) {
-        // e0 is dereferenced here without a check, so it must already exist when q runs.
-        e0.setTitle("Title!");
+    public final View onCreateView(LayoutInflater inflater) {
+        // dialog is used here without a check, so it must already exist when this runs.
+        dialog.setTitle("Title!");
         // Inflated with a null parent, so layout parameters on the XML root are ignored.
         View helpLayout = inflater.inflate(R.layout.dialog_help, null);
         ((TextView) helpLayout.findViewById(R.id.dialog_help_header)).setText(Html.fromHtml(headerHtml));
@@ -80,22 +77,22 @@ public final class HelpDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void r() {
-        Dialog dialog = this.e0;
-        if (this.e0 != null) {
-            if (A) {
-                // Clears any message the dialog would send on dismissal before super.r() runs.
+    public final void onDestroyView() {
+        if (dialog != null) {
+            if (retainInstance) {
+                // Clears any message the dialog would send on dismissal before
+                // super.onDestroyView() runs.
                 dialog.setDismissMessage(null);
             }
         }
 
-        super.r();
+        super.onDestroyView();
     }
 
     @Override
-    public final void n() {
-        this.D = true;
-        // e0 must not be null here, or getWindow() throws.
-        this.e0.getWindow().getAttributes().windowAnimations = R.style.AppTheme_Slide;
+    public final void onStarted() {
+        this.called = true;
+        // dialog must not be null here, or getWindow() throws.
+        this.dialog.getWindow().getAttributes().windowAnimations = R.style.AppTheme_Slide;
     }
 }

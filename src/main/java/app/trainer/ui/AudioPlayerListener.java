@@ -3,8 +3,8 @@ package app.trainer.ui;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import com.bellazo.trainer.PhrasesActivity;
 import com.bellazo.trainer.R;
@@ -68,17 +68,15 @@ public final class AudioPlayerListener implements SectionSelectListener, StartCa
         // The raw cast requires selectedPhrases to be an ArrayList.
         if (((ArrayList) listener.selectedPhrases).size() == 0) {
             HelpDialogFragment dialogFragment = new HelpDialogFragment(activity);
-            String s1 = activity.getString(R.string.Trainer_help_no_phrases);
-            String s2= activity.getString(R.string.Notes);
-            dialogFragment.headerHtml = s1;
-            dialogFragment.bodyHtml = s2;
+            dialogFragment.headerHtml = activity.getString(R.string.Trainer_help_no_phrases);
+            dialogFragment.bodyHtml = activity.getString(R.string.Notes);
             // Show the dialog through a fragment transaction
-            L_2 fragmentManager = ((t_2) dialogFragment.callback.n.b).D;
-            dialogFragment.g0 = false;
-            dialogFragment.h0 = true;
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.e(0, dialogFragment, "dialog");
-            transaction.d(false);
+            FragmentManager fragmentManager = dialogFragment.callback.fragments.host.fragmentManager;
+            dialogFragment.dismissed = false;
+            dialogFragment.shownByMe = true;
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.add(0, dialogFragment, "dialog");
+            transaction.commitInternal(false);
             dialogFragment.listener = new TitleClickListener(21, this);
             return;
         }

@@ -17,9 +17,8 @@ import android.view.KeyEvent;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import compat.BaseActivity;
 import compat.DialogClickListener;
@@ -69,19 +68,15 @@ public class MainActivity extends BaseActivity {
         }
         // Back key: ask for confirmation before leaving.
         ConfirmDialogFragment exitDialog = new ConfirmDialogFragment(this);
-        ExitTask exitTask = new ExitTask(0, this);
-        String obj = getText(R.string.phrase_exit_msg).toString();
-        String obj2 = getText(R.string.phrase_exit).toString();
-        exitDialog.listener = exitTask;
-        exitDialog.bodyHtml = obj;
-        exitDialog.headerHtml = obj2;
-        L_2 parentFragmentManager = ((t_2) exitDialog.callback.n.b).D;
-        exitDialog.g0 = false;
-        exitDialog.h0 = true;
-        parentFragmentManager.getClass();
-        a_2 transaction = new a_2(parentFragmentManager);
-        transaction.e(0, exitDialog, "dialog");
-        transaction.d(false);
+        exitDialog.listener = new ExitTask(0, this);
+        exitDialog.bodyHtml = getText(R.string.phrase_exit_msg).toString();
+        exitDialog.headerHtml = getText(R.string.phrase_exit).toString();
+        FragmentManager parentFragmentManager = exitDialog.callback.fragments.host.fragmentManager;
+        exitDialog.dismissed = false;
+        exitDialog.shownByMe = true;
+        BackStackRecord transaction = new BackStackRecord(parentFragmentManager);
+        transaction.add(0, exitDialog, "dialog");
+        transaction.commitInternal(false);
         // super is not called for Back, so the default Back handling is skipped and leaving
         // depends on the dialog's listener.
         return false;

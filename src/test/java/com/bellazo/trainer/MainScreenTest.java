@@ -105,7 +105,7 @@ public class MainScreenTest {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle();
         ConfirmDialogFragment confirm = (ConfirmDialogFragment) main.getFragmentManager().findFragmentByTag("dialog");
-        Dialog dialog = confirm.e0;
+        Dialog dialog = confirm.dialog;
         assertEquals("Exit", ((TextView) dialog.findViewById(R.id.dialog_header)).getText().toString());
         assertEquals("Do you want to leave the trainer?", ((TextView) dialog.findViewById(R.id.dialog_text)).getText().toString());
         dialog.onBackPressed();
@@ -117,7 +117,7 @@ public class MainScreenTest {
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle();
-        ((ConfirmDialogFragment) main.getFragmentManager().findFragmentByTag("dialog")).e0.findViewById(R.id.dialog_yes).performClick();
+        ((ConfirmDialogFragment) main.getFragmentManager().findFragmentByTag("dialog")).dialog.findViewById(R.id.dialog_yes).performClick();
         assertTrue(main.isFinishing());
     }
 

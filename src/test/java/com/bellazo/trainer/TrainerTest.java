@@ -126,7 +126,7 @@ public class TrainerTest {
         main.findViewById(R.id.table_back).performClick();
         idle();
         assertNull(started(main));
-        Dialog help = ((HelpDialogFragment) main.getFragmentManager().findFragmentByTag("dialog")).e0;
+        Dialog help = ((HelpDialogFragment) main.getFragmentManager().findFragmentByTag("dialog")).dialog;
         assertEquals("No phrases are selected", ((TextView) help.findViewById(R.id.dialog_help_header)).getText().toString());
         assertEquals(main.getString(R.string.Notes), ((TextView) help.findViewById(R.id.dialog_help_text)).getText().toString());
         help.findViewById(R.id.dialog_close).performClick();
@@ -137,7 +137,7 @@ public class TrainerTest {
         food.findViewById(R.id.table_back).performClick();
         idle();
         assertNull(started(food));
-        assertTrue(((HelpDialogFragment) food.getFragmentManager().findFragmentByTag("dialog")).e0.isShowing());
+        assertTrue(((HelpDialogFragment) food.getFragmentManager().findFragmentByTag("dialog")).dialog.isShowing());
     }
 
     @Test

@@ -4,16 +4,16 @@ package androidx.fragment.app;
 import android.app.Activity;
 import android.app.Fragment;
 
-public final class L_2 {
+public final class FragmentManager {
     public final Activity activity;
     /** Keeps retained fragments, as the library's manager state does. */
-    public final L_2 H = this;
+    public final FragmentManager nonConfig = this;
 
-    public L_2(Activity activity) {
+    public FragmentManager(Activity activity) {
         this.activity = activity;
     }
 
-    public void b(Fragment fragment) {
+    public void addRetainedFragment(Fragment fragment) {
         fragment.setRetainInstance(true);
     }
 }

@@ -5,21 +5,21 @@ import android.app.FragmentTransaction;
 
 import app.core.BaseDialogFragment;
 
-public final class a_2 {
-    public final L_2 manager;
+public final class BackStackRecord {
+    public final FragmentManager manager;
     public final FragmentTransaction transaction;
 
-    public a_2(L_2 manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
         this.transaction = manager.activity.getFragmentManager().beginTransaction();
     }
 
-    public void e(int containerId, BaseDialogFragment fragment, String tag) {
-        fragment.r = manager;
+    public void add(int containerId, BaseDialogFragment fragment, String tag) {
+        fragment.fragmentManager = manager;
         transaction.add(containerId, fragment, tag);
     }
 
-    public void d(boolean allowStateLoss) {
+    public void commitInternal(boolean allowStateLoss) {
         if (allowStateLoss) {
             transaction.commitAllowingStateLoss();
         } else {
