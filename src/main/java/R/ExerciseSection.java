@@ -1,6 +1,6 @@
 package R;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.EnumOrdinal;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,9 +38,9 @@ public final class ExerciseSection {
         }
 
         Iterator iterator;
-        // The switch keys on j0_2.d(targetState), not on the state value itself, so the case
+        // The switch keys on EnumOrdinal.ordinal(targetState), not on the state value itself, so the case
         // labels are not state numbers.
-        switch (j0_2.d(targetState)) {
+        switch (EnumOrdinal.ordinal(targetState)) {
             // if unlearned, reset all
             case 0 -> {
                 state = 1;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
+import androidx.activity.PlaybackTask;
 
 import app.core.BaseDialogFragment;
 import app.core.DialogCallback;
@@ -71,7 +71,7 @@ public final class HelpDialogFragment extends BaseDialogFragment {
         ((TextView) helpLayout.findViewById(R.id.dialog_help_text)).setText(Html.fromHtml(bodyHtml));
         ((Button) helpLayout.findViewById(R.id.dialog_close)).setOnClickListener(new DialogClickListener(5, this));
         if (speechIndex >= 0) {
-            new Thread(new e_2(8, this)).start();
+            new Thread(new PlaybackTask(8, this)).start();
         }
         return helpLayout;
     }

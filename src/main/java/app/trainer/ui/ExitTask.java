@@ -6,7 +6,6 @@ import com.bellazo.trainer.MainActivity;
 
 import common.AppState;
 import compat.ActivityHelper;
-import compat.CompatFlags;
 
 public final class ExitTask extends AppState {
     public final int kind;
@@ -23,14 +22,13 @@ public final class ExitTask extends AppState {
      */
     @Override
     public final void runAction() {
-        if (kind != 0) return;        { MainActivity activity = (MainActivity) target;            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                activity.finishAndRemoveTask();
-            else {
-                int level = CompatFlags.level;
-                ActivityHelper.finishAll(activity);
-                System.exit(0);
-            }
+        if (kind != 0) return;
+        MainActivity activity = (MainActivity) target;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            activity.finishAndRemoveTask();
+        else {
+            ActivityHelper.finishAll(activity);
+            System.exit(0);
         }
-        return;
     }
 }

@@ -9,7 +9,7 @@ import android.text.Selection;
 import android.text.Spannable;
 import android.view.inputmethod.InputConnection;
 
-import androidx.emoji2.text.y_2;
+import androidx.emoji2.text.EmojiSpan;
 
 import menu.MenuCallback;
 import menu.MenuModel;
@@ -40,7 +40,6 @@ public class InputConnectionHelper  implements
                                                   boolean inCodePoints) {
         // The values of beforeLength and afterLength count UTF-16 chars, or code points when
         // inCodePoints is true.
-        Object emojiCompat = androidx.emoji2.text.m_2.i;
         boolean processed = false;
 
         // A null editable, a null connection or a negative length returns false without changing
@@ -176,12 +175,12 @@ public class InputConnectionHelper  implements
             }
             // The range is widened to cover every overlapping emoji span, so no emoji is left
             // partly deleted.
-            final y_2[] spans = editable.getSpans(start, end,
-                    y_2.class);
+            final EmojiSpan[] spans = editable.getSpans(start, end,
+                    EmojiSpan.class);
             if (spans != null && spans.length > 0) {
                 int minSpanStart = start;
                 int maxSpanEnd = end;
-                for (y_2 emojiSpan : spans) {
+                for (EmojiSpan emojiSpan : spans) {
                     final int spanStart = editable.getSpanStart(emojiSpan);
                     final int spanEnd = editable.getSpanEnd(emojiSpan);
                     minSpanStart = Math.min(spanStart, minSpanStart);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.EnumOrdinal;
 
 import app.util.CommonUtils;
 
@@ -16,9 +16,9 @@ import com.bellazo.trainer.TablePattern;
 
 public final class PatternRow extends TableRow {
     public final TablePattern pattern;
-    public int groupIndex;
-    public int itemIndex;
     public int sectionIndex;
+    public int subsectionIndex;
+    public int itemIndex;
 
     public final TextView wordView;
 
@@ -55,8 +55,8 @@ public final class PatternRow extends TableRow {
 
     public final void applyStateAlpha(int state) {
         // Alpha 50, 255 or 140 replaces the current alpha of each text colour list, so repeated
-        // calls don't compound. Any other result of j0_2.d leaves the colours as they are.
-        switch (j0_2.d(state)) {
+        // calls don't compound. Any other result of EnumOrdinal.ordinal leaves the colours as they are.
+        switch (EnumOrdinal.ordinal(state)) {
             case 0:
                 wordView.setTextColor(wordView.getTextColors().withAlpha(50));
                 meaningView.setTextColor(meaningView.getTextColors().withAlpha(50));

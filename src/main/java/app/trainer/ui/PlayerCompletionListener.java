@@ -15,26 +15,26 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
     /**
      * owner must be a TrainerActivity, or each cast below throws ClassCastException.
      */
-    public final TrainerReceiver activityRef;
+    public final TrainerReceiver receiver;
 
     public PlayerCompletionListener(TrainerReceiver receiver) {
-        this.activityRef = receiver;
+        this.receiver = receiver;
     }
 
     @Override
     public final void onCompletion(MediaPlayer player) {
         // The player is released and the field cleared before the service starts, so no later code
         // reuses a released player.
-        if (((TrainerActivity) this.activityRef.owner).mediaPlayer != null) {
-            ((TrainerActivity) this.activityRef.owner).mediaPlayer.stop();
-            ((TrainerActivity) this.activityRef.owner).mediaPlayer.release();
-            ((TrainerActivity) this.activityRef.owner).mediaPlayer = null;
+        if (((TrainerActivity) this.receiver.owner).mediaPlayer != null) {
+            ((TrainerActivity) this.receiver.owner).mediaPlayer.stop();
+            ((TrainerActivity) this.receiver.owner).mediaPlayer.release();
+            ((TrainerActivity) this.receiver.owner).mediaPlayer = null;
         }
         // From API 26 a background start must go through startForegroundService.
         if (Build.VERSION.SDK_INT >= 26) {
-            CompatUtils.startServiceCompat(((TrainerActivity) this.activityRef.owner), new Intent((TrainerActivity) this.activityRef.owner, TrainerService.class));
+            CompatUtils.startServiceCompat(((TrainerActivity) this.receiver.owner), new Intent((TrainerActivity) this.receiver.owner, TrainerService.class));
         } else {
-            ((TrainerActivity) this.activityRef.owner).startService(new Intent((TrainerActivity) this.activityRef.owner, TrainerService.class));
+            ((TrainerActivity) this.receiver.owner).startService(new Intent((TrainerActivity) this.receiver.owner, TrainerService.class));
         }
 
         Log.d("EngInUse", "startService");

@@ -17,10 +17,10 @@ public final class RowClickListener implements View.OnClickListener {
         // rowBtnListener.
         switch(this.index) {
             case 0:
-                (this.row.pattern).rowClickListener.onSectionSelected(this.row.groupIndex, this.row.itemIndex, this.row.sectionIndex);
+                this.row.pattern.rowClickListener.onSectionSelected(this.row.sectionIndex, this.row.subsectionIndex, this.row.itemIndex);
                 break;
             default:
-                (this.row.pattern).rowBtnListener.onSectionSelected(this.row.groupIndex, this.row.itemIndex, this.row.sectionIndex);
+                this.row.pattern.rowBtnListener.onSectionSelected(this.row.sectionIndex, this.row.subsectionIndex, this.row.itemIndex);
         }
 
     }

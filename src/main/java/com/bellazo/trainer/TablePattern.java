@@ -48,10 +48,8 @@ public class TablePattern extends LinearLayout {
         // The layout is chosen by Globals.isBlack at construction; after a theme change, the
         // activities recreate themselves to get a new table.
         this.rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(Globals.isBlack ? R.layout.pattern_view_black : R.layout.pattern_view, this, true);
-        // -1, -1 is MATCH_PARENT for width and height.
-        this.rootView.setLayoutParams(new LayoutParams(-1, -1));
-        // 1 is VERTICAL.
-        setOrientation(1);
+        this.rootView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setOrientation(VERTICAL);
         findViewById(R.id.table_back).setOnClickListener(new DialogClickListener(4, this));
     }
 
@@ -73,27 +71,27 @@ public class TablePattern extends LinearLayout {
     }
 
     /**
-     * Appends one item row tagged "i.i2.i3", e.g. "0.2.-1", for updateRowState to find; i4 is the
-     * state passed to applyStateAlpha and i5 the speaker icon resource.
+     * Appends one item row tagged "sectionIndex.subsectionIndex.itemIndex", e.g. "0.2.-1", for
+     * updateRowState to find; state is passed to applyStateAlpha and iconRes is the speaker icon.
      */
-    public final void addRow(int i, int i2, int i3, String str, String str2, int i4, int i5) {
+    public final void addRow(int sectionIndex, int subsectionIndex, int itemIndex, String word, String meaning, int state, int iconRes) {
         TableLayout tableLayout = (TableLayout) this.rootView.findViewById(R.id.table_body);
         PatternRow tableRow = new PatternRow(this, this.context);
         tableLayout.addView(tableRow);
-        tableRow.groupIndex = i;
-        tableRow.itemIndex = i2;
-        tableRow.sectionIndex = i3;
-        tableRow.speakerButton.setImageResource(i5);
-        tableRow.applyStateAlpha(i4);
+        tableRow.sectionIndex = sectionIndex;
+        tableRow.subsectionIndex = subsectionIndex;
+        tableRow.itemIndex = itemIndex;
+        tableRow.speakerButton.setImageResource(iconRes);
+        tableRow.applyStateAlpha(state);
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(i);
+        stringBuilder.append(sectionIndex);
         stringBuilder.append(".");
-        stringBuilder.append(i2);
+        stringBuilder.append(subsectionIndex);
         stringBuilder.append(".");
-        stringBuilder.append(i3);
+        stringBuilder.append(itemIndex);
         tableRow.setTag(stringBuilder.toString());
         // Text before '[' is shown in bold, the bracketed rest stays plain.
-        int indexOf = str.indexOf(91);
+        int indexOf = word.indexOf('[');
         // A '[' at position 0, or none at all, makes the whole text bold.
         if (indexOf > 0) {
             StringBuilder stringBuilder2 = new StringBuilder();
@@ -101,35 +99,35 @@ public class TablePattern extends LinearLayout {
             // The character just before '[' is dropped and one space is added back: "go [v]"
             // becomes "<b>go</b> [v]".
             int i6 = indexOf - 1;
-            stringBuilder2.append(str.substring(0, i6));
+            stringBuilder2.append(word.substring(0, i6));
             stringBuilder2.append("</b> ");
-            stringBuilder2.append(str.substring(indexOf));
-            // str is put into the markup without escaping, so any tags in it are rendered as HTML.
+            stringBuilder2.append(word.substring(indexOf));
+            // word is put into the markup without escaping, so any tags in it are rendered as HTML.
             tableRow.wordView.setText(Html.fromHtml(stringBuilder2.toString()));
         } else {
             StringBuilder stringBuilder3 = new StringBuilder();
             stringBuilder3.append("<b>");
-            stringBuilder3.append(str);
+            stringBuilder3.append(word);
             stringBuilder3.append("</b> ");
             tableRow.wordView.setText(Html.fromHtml(stringBuilder3.toString()));
         }
         // Every occurrence of the marker is removed, then leading and trailing spaces are trimmed.
-        tableRow.meaningView.setText(str2.replace("вопрос.", "").trim());
+        tableRow.meaningView.setText(meaning.replace("вопрос.", "").trim());
     }
 
     /**
      * Finds the row by the tag addRow set and does nothing when no row carries that tag.
      */
-    public final void updateRowState(int i, int i2, int i3, int i4) {
+    public final void updateRowState(int sectionIndex, int subsectionIndex, int itemIndex, int state) {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(i);
+        stringBuilder.append(sectionIndex);
         stringBuilder.append(".");
-        stringBuilder.append(i2);
+        stringBuilder.append(subsectionIndex);
         stringBuilder.append(".");
-        stringBuilder.append(i3);
+        stringBuilder.append(itemIndex);
         PatternRow tableRow = (PatternRow) findViewWithTag(stringBuilder.toString());
         if (tableRow != null) {
-            tableRow.applyStateAlpha(i4);
+            tableRow.applyStateAlpha(state);
         }
     }
 

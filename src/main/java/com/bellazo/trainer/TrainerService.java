@@ -6,8 +6,6 @@ import R.ExerciseItem;
 
 import compatapi.Api29Notifications;
 
-import notifications.NotificationSupport;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -21,7 +19,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import androidx.activity.e_2;
+import androidx.activity.PlaybackTask;
 import androidx.activity.f_2;
 
 import java.util.ArrayList;
@@ -86,7 +84,6 @@ public class TrainerService extends Service {
             if (it.hasNext()) {
                 f_2.c(it.next());
                 if (Build.VERSION.SDK_INT < 20) {
-                    Object supportState = NotificationSupport.instance;
                     throw null;
                 }
                 throw null;
@@ -121,10 +118,7 @@ public class TrainerService extends Service {
                     Bundle bundle4 = new Bundle(bundle3);
                     Bundle bundle5 = new Bundle();
                     if (arrayList3.size() > 0) {
-                        Integer.toString(0);
                         f_2.c(arrayList3.get(0));
-                        Object supportState = NotificationSupport.instance;
-                        new Bundle();
                         throw null;
                     }
                     bundle3.putBundle("invisible_actions", bundle5);
@@ -157,7 +151,6 @@ public class TrainerService extends Service {
             }
             if (Build.VERSION.SDK_INT < 26 && Build.VERSION.SDK_INT < 24) {
                 if (Build.VERSION.SDK_INT < 21 && Build.VERSION.SDK_INT < 20) {
-                    Object supportState = NotificationSupport.instance;
                     int size = arrayList5.size();
                     SparseArray<Bundle> sparseArray = null;
                     for (int i = 0; i < size; i++) {
@@ -193,7 +186,7 @@ public class TrainerService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // Every start command launches a new thread, so repeated starts run more than one.
-        new Thread(new e_2(7, this)).start();
+        new Thread(new PlaybackTask(7, this)).start();
         // The base implementation returns START_STICKY for current target levels.
         return super.onStartCommand(intent, flags, startId);
     }

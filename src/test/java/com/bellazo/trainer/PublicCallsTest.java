@@ -22,7 +22,7 @@ import android.text.Spanned;
 import android.view.View;
 import android.view.inputmethod.BaseInputConnection;
 
-import androidx.emoji2.text.y_2;
+import androidx.emoji2.text.EmojiSpan;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModel;
 
@@ -60,7 +60,7 @@ public class PublicCallsTest {
     /** "ab" + an emoji span over a surrogate pair + "cd", cursor at the given place. */
     static Editable text(int cursor) {
         Editable text = new SpannableStringBuilder("ab\uD83D\uDE00cd");
-        text.setSpan(new y_2(), 2, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new EmojiSpan(), 2, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         Selection.setSelection(text, cursor);
         return text;
     }

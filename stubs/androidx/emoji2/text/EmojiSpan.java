@@ -1,5 +1,5 @@
 // Stand-in for the emoji library's emoji span class.
 package androidx.emoji2.text;
 
-public final class y_2 {
+public final class EmojiSpan {
 }

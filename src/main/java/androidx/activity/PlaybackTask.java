@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * either a new random phrase's question or the current phrase's answer (kept in subtitle).
  * Every step after the first waits AppState.delay seconds first.
  */
-public final class e_2 implements Runnable {
+public final class PlaybackTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public e_2(int kind, Object target) {
+    public PlaybackTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
