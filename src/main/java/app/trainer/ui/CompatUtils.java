@@ -1,5 +1,6 @@
 package app.trainer.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
@@ -22,6 +23,6 @@ public abstract class CompatUtils {
     }
 
     public static void registerReceiverCompat(TrainerActivity ctx, TrainerReceiver o, IntentFilter filter) {
-        ctx.registerReceiver(o, filter, 2);
+        ctx.registerReceiver(o, filter, Context.RECEIVER_EXPORTED);
     }
 }

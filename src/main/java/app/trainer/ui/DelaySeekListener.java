@@ -1,5 +1,6 @@
 package app.trainer.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public final class DelaySeekListener implements SeekBar.OnSeekBarChangeListener 
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // The value is saved only when a drag ends. Changes made from code update AppState but are
         // not stored.
-        SharedPreferences settings = activity.getSharedPreferences("Grar_settings", 0);
+        SharedPreferences settings = activity.getSharedPreferences("Grar_settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("delay", seekBar.getProgress() + 1);
         editor.apply();

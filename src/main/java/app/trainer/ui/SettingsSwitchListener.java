@@ -1,5 +1,6 @@
 package app.trainer.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
@@ -32,17 +33,16 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 return;
             case 1:
                 // The in-memory flag is set before saving, so AppState and the stored value match.
-                // A mode of 0 means MODE_PRIVATE.
                 AppState.isEnRu = isChecked;
                 SharedPreferences settings =
-                        ((SetupActivity) target).getSharedPreferences("Grar_settings", 0);
+                        ((SetupActivity) target).getSharedPreferences("Grar_settings", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putBoolean("isEnRu", AppState.isEnRu);
                 editor.apply();
                 return;
             case 2:
                 AppState.isRuEn = isChecked;
-                settings = ((SetupActivity) target).getSharedPreferences("Grar_settings", 0);
+                settings = ((SetupActivity) target).getSharedPreferences("Grar_settings", Context.MODE_PRIVATE);
                 editor = settings.edit();
                 editor.putBoolean("isRuEn", AppState.isRuEn);
                 editor.apply();
@@ -50,7 +50,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             case 3:
                 AppState.isEn = isChecked;
                 SetupActivity setupActivity = (SetupActivity) target;
-                settings = setupActivity.getSharedPreferences("Grar_settings", 0);
+                settings = setupActivity.getSharedPreferences("Grar_settings", Context.MODE_PRIVATE);
                 editor = settings.edit();
                 editor.putBoolean("isEn", AppState.isEn);
                 editor.apply();
@@ -58,7 +58,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             case 4:
                 AppState.isBlack = isChecked;
                 SetupActivity setupActivity2 = (SetupActivity) target;
-                settings = setupActivity2.getSharedPreferences("Grar_settings", 0);
+                settings = setupActivity2.getSharedPreferences("Grar_settings", Context.MODE_PRIVATE);
                 editor = settings.edit();
                 editor.putBoolean("isBlack", AppState.isBlack);
                 editor.apply();

@@ -28,8 +28,7 @@ public class SplashActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.splash_screen);
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = getSharedPreferences("Grar_settings", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("Grar_settings", MODE_PRIVATE);
         Globals.isEnRu = sharedPreferences.getBoolean("isEnRu", false);
         Globals.isRuEn = sharedPreferences.getBoolean("isRuEn", false);
         Globals.isEn = sharedPreferences.getBoolean("isEn", false);

@@ -73,7 +73,7 @@ public class TrainerActivity extends BaseActivity {
     @Override
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Back finishes explicitly and still passes through the default handling.
-        if (i == 4) {
+        if (i == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(i, keyEvent);

@@ -11,8 +11,10 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -51,35 +53,35 @@ public class TrainerService extends Service {
             String packageName2 = getApplicationContext().getPackageName();
             // The package name doubles as the channel id, and the builder below has to use the
             // same id.
-            NotificationChannel notificationChannel = new NotificationChannel(packageName2, "Английский язык на слух. Background Service", 0);
-            notificationChannel.setLightColor(-16776961);
-            notificationChannel.setLockscreenVisibility(0);
+            NotificationChannel notificationChannel = new NotificationChannel(packageName2, "Английский язык на слух. Background Service", NotificationManager.IMPORTANCE_NONE);
+            notificationChannel.setLightColor(Color.BLUE);
+            notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             Intent intent = new Intent(this, MainActivity.class);
-            intent.setFlags(272662528);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // From API 31 a PendingIntent needs a mutability flag, so the flag value differs
             // there.
-            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728);
-            ((NotificationManager) getSystemService("notification")).createNotificationChannel(notificationChannel);
+            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
             ArrayList arrayList = new ArrayList();
             ArrayList arrayList2 = new ArrayList();
             ArrayList arrayList3 = new ArrayList();
             Notification notification = new Notification();
             notification.when = System.currentTimeMillis();
-            notification.audioStreamType = -1;
+            notification.audioStreamType = Notification.STREAM_DEFAULT;
             List arrayList4 = new ArrayList();
             // Bit 2 is what setOngoing reads below, so the notification is ongoing.
-            notification.flags |= 2;
+            notification.flags |= Notification.FLAG_ONGOING_EVENT;
             notification.icon = R.drawable.ic_headset;
             ArrayList arrayList5 = new ArrayList();
             Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this, packageName2) : new Notification.Builder(this);
             // Apart from when, icon, ongoing, title and content intent, these values come from the
             // blank Notification above and keep its defaults.
-            builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & 2) != 0).setOnlyAlertOnce((notification.flags & 8) != 0).setAutoCancel((notification.flags & 16) != 0).setDefaults(notification.defaults).setContentTitle("App is running in background").setContentText(null).setContentInfo(null).setContentIntent(activity).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & 128) != 0).setLargeIcon((Bitmap) null).setNumber(0).setProgress(0, 0, false);
+            builder.setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0).setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0).setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0).setDefaults(notification.defaults).setContentTitle("App is running in background").setContentText(null).setContentInfo(null).setContentIntent(activity).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0).setLargeIcon((Bitmap) null).setNumber(0).setProgress(0, 0, false);
             if (Build.VERSION.SDK_INT < 21) {
                 builder.setSound(notification.sound, notification.audioStreamType);
             }
             // On API 26 and up the channel's importance applies instead of this priority.
-            builder.setSubText(null).setUsesChronometer(false).setPriority(1);
+            builder.setSubText(null).setUsesChronometer(false).setPriority(Notification.PRIORITY_HIGH);
             Iterator it = arrayList.iterator();
             if (it.hasNext()) {
                 f_2.c(it.next());
@@ -101,7 +103,7 @@ public class TrainerService extends Service {
             }
             Bundle bundle2 = null;
             if (Build.VERSION.SDK_INT >= 21) {
-                builder.setCategory("service").setColor(0).setVisibility(0).setPublicVersion(null).setSound(notification.sound, notification.audioAttributes);
+                builder.setCategory(Notification.CATEGORY_SERVICE).setColor(Color.TRANSPARENT).setVisibility(Notification.VISIBILITY_PRIVATE).setPublicVersion(null).setSound(notification.sound, notification.audioAttributes);
                 List peopleList = Build.VERSION.SDK_INT >= 28 ? arrayList4 : Globals.mergePeople(Globals.peopleToStrings(arrayList2), arrayList4);
                 if (peopleList != null && !peopleList.isEmpty()) {
                     Iterator it2 = peopleList.iterator();
@@ -131,7 +133,7 @@ public class TrainerService extends Service {
                 builder.setExtras(bundle2).setRemoteInputHistory((CharSequence[]) null);
             }
             if (Build.VERSION.SDK_INT >= 26) {
-                builder.setBadgeIconType(0).setSettingsText(null).setShortcutId(null).setTimeoutAfter(0).setGroupAlertBehavior(0);
+                builder.setBadgeIconType(Notification.BADGE_ICON_NONE).setSettingsText(null).setShortcutId(null).setTimeoutAfter(0).setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
                 // These calls come after every other sound setting, so they override the setSound
                 // and setDefaults calls above.
                 if (!TextUtils.isEmpty(packageName2)) {
