@@ -16,7 +16,6 @@ import app.trainer.dialog.HelpDialogFragment;
 import R.ExerciseSection;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 /**
  * Plays phrase audio for one lesson and starts the trainer limited to that lesson's phrases.
@@ -65,8 +64,7 @@ public final class AudioPlayerListener implements SectionSelectListener, StartCa
     public void onStartTrainer() {
         TitleClickListener listener = new TitleClickListener(lesson);
         AppState.titleListener = listener;
-        // The raw cast requires selectedPhrases to be an ArrayList.
-        if (((ArrayList) listener.selectedPhrases).size() == 0) {
+        if (listener.selectedPhrases.size() == 0) {
             HelpDialogFragment dialogFragment = new HelpDialogFragment(activity);
             dialogFragment.headerHtml = activity.getString(R.string.Trainer_help_no_phrases);
             dialogFragment.bodyHtml = activity.getString(R.string.Notes);

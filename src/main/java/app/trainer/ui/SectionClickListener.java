@@ -14,7 +14,6 @@ import common.AppState;
 import app.core.TitleClickListener;
 import app.trainer.dialog.HelpDialogFragment;
 
-import java.util.ArrayList;
 
 public final class SectionClickListener implements SectionSelectListener, StartCallback {
     public final MainActivity activity;
@@ -50,9 +49,7 @@ public final class SectionClickListener implements SectionSelectListener, StartC
         TitleClickListener listener =
                 new TitleClickListener(AppState.lessonParser);
         AppState.titleListener = listener;
-        // The raw cast requires selectedPhrases to be an ArrayList; any other type throws
-        // ClassCastException.
-        if (((ArrayList) listener.selectedPhrases).size() == 0) {
+        if (listener.selectedPhrases.size() == 0) {
             HelpDialogFragment dialogFragment = new HelpDialogFragment(activity);
             dialogFragment.headerHtml = activity.getString(R.string.Trainer_help_no_phrases);
             dialogFragment.bodyHtml = activity.getString(R.string.Notes);

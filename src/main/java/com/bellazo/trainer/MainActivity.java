@@ -8,7 +8,6 @@ import app.trainer.ui.SectionClickListener;
 
 import app.trainer.dialog.ConfirmDialogFragment;
 
-import R.ExerciseSection;
 import R.ExerciseSet;
 
 import android.graphics.drawable.StateListDrawable;
@@ -42,12 +41,12 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.main_frame);
         TablePattern tablePattern = (TablePattern) findViewById(R.id.tableList);
         for (int i = 0; i < Globals.lessonParser.lessons.size(); i++) {
-            ExerciseSet exerciseSet = (ExerciseSet) Globals.lessonParser.lessons.get(i);
+            ExerciseSet exerciseSet = Globals.lessonParser.lessons.get(i);
             tablePattern.addSection(i, -1, exerciseSet.title);
             for (int i2 = 0; i2 < exerciseSet.sections.size(); i2++) {
                 // Rows get the tag "set.section.-1", which is what updateRowState(..., -1, ...) in
                 // onRestart looks up.
-                tablePattern.addRow(i, i2, -1, ((ExerciseSection) exerciseSet.sections.get(i2)).title, ((ExerciseSection) exerciseSet.sections.get(i2)).subtitle, ((ExerciseSection) exerciseSet.sections.get(i2)).state, R.drawable.speaker);
+                tablePattern.addRow(i, i2, -1, exerciseSet.sections.get(i2).title, exerciseSet.sections.get(i2).subtitle, exerciseSet.sections.get(i2).state, R.drawable.speaker);
             }
         }
         tablePattern.setOnRowClickListener(new PatternSaveListener(this, tablePattern));
@@ -62,8 +61,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK; every other key keeps the default handling.
-        if (i != 4) {
+        // Every key but Back keeps the default handling.
+        if (i != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(i, keyEvent);
         }
         // Back key: ask for confirmation before leaving.
@@ -89,7 +88,7 @@ public class MainActivity extends BaseActivity {
         // Refreshes the state of the row opened last, because it may have changed on the other
         // screen.
         if (this.selectedSection >= 0 && this.selectedSubsection >= 0) {
-            ((TablePattern) findViewById(R.id.tableList)).updateRowState(this.selectedSection, this.selectedSubsection, -1, ((ExerciseSection) ((ExerciseSet) Globals.lessonParser.lessons.get(this.selectedSection)).sections.get(this.selectedSubsection)).state);
+            ((TablePattern) findViewById(R.id.tableList)).updateRowState(this.selectedSection, this.selectedSubsection, -1, Globals.lessonParser.lessons.get(this.selectedSection).sections.get(this.selectedSubsection).state);
             this.selectedSection = -1;
             this.selectedSubsection = -1;
         }

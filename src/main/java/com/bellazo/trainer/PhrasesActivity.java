@@ -7,7 +7,6 @@ import app.trainer.ui.SettingsSwitchListener;
 
 import R.ExerciseItem;
 import R.ExerciseSection;
-import R.ExerciseSet;
 
 import android.graphics.drawable.StateListDrawable;
 import android.media.MediaPlayer;
@@ -33,13 +32,13 @@ public class PhrasesActivity extends BaseActivity {
         // supply them.
         int intExtra = getIntent().getIntExtra("sect_id", -1);
         int intExtra2 = getIntent().getIntExtra("subsect_id", -1);
-        ExerciseSection exerciseSection = (ExerciseSection) ((ExerciseSet) Globals.lessonParser.lessons.get(intExtra)).sections.get(intExtra2);
+        ExerciseSection exerciseSection = Globals.lessonParser.lessons.get(intExtra).sections.get(intExtra2);
         TablePattern tablePattern = (TablePattern) findViewById(R.id.tableList);
         // This is the first addSection call on this table, so it fills the title line, not a
         // header row.
         tablePattern.addSection(intExtra, intExtra2, exerciseSection.title);
         for (int i = 0; i < exerciseSection.items.size(); i++) {
-            ExerciseItem exerciseItem = (ExerciseItem) exerciseSection.items.get(i);
+            ExerciseItem exerciseItem = exerciseSection.items.get(i);
             // Rows are tagged "sect_id.subsect_id.item", e.g. "2.3.0" for the first item of
             // section 3 in set 2.
             tablePattern.addRow(intExtra, intExtra2, i, exerciseItem.question, exerciseItem.answer, exerciseItem.state, R.drawable.speaker_black);
