@@ -1,4 +1,4 @@
-// Stand-in for the fragment library's FragmentActivity: an android.app.Activity whose fragment host is fragments.host.
+// Stand-in for the fragment library's FragmentActivity: an android.app.Activity with a fragment host.
 package app.core;
 
 import android.app.Activity;

@@ -38,8 +38,8 @@ public final class ExerciseSection {
         }
 
         Iterator iterator;
-        // The switch keys on EnumOrdinal.ordinal(targetState), not on the state value itself, so the case
-        // labels are not state numbers.
+        // The switch keys on EnumOrdinal.ordinal(targetState), not on the state value itself, so
+        // the case labels are not state numbers.
         switch (EnumOrdinal.ordinal(targetState)) {
             // if unlearned, reset all
             case 0 -> {
