@@ -1,18 +1,14 @@
-// Stand-in for the fragment library's FragmentActivity: an android.app.Activity with a fragment host.
+// Stand-in for the fragment library's FragmentActivity: an android.app.Activity with a fragment manager.
 package app.core;
 
 import android.app.Activity;
 
-import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentManager;
 
 public class DialogCallback extends Activity {
-    public final FragmentController fragments = new FragmentController(new FragmentHostCallback(this));
+    private final FragmentManager fragmentManager = new FragmentManager(this);
 
-    public static final class FragmentController {
-        public final FragmentHostCallback host;
-
-        public FragmentController(FragmentHostCallback host) {
-            this.host = host;
-        }
+    public FragmentManager getSupportFragmentManager() {
+        return fragmentManager;
     }
 }

@@ -6,8 +6,6 @@ import android.app.Fragment;
 
 public final class FragmentManager {
     public final Activity activity;
-    /** Keeps retained fragments, as the library's manager state does. */
-    public final FragmentManager nonConfig = this;
 
     public FragmentManager(Activity activity) {
         this.activity = activity;

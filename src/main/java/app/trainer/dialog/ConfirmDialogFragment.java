@@ -57,7 +57,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment {
         super.onCreate(bundle);
         retainInstance = true;
         if (fragmentManager != null) {
-            fragmentManager.nonConfig.addRetainedFragment(this);
+            fragmentManager.addRetainedFragment(this);
         } else {
             retainInstanceChangedWhileDetached = true;
         }

@@ -55,7 +55,7 @@ public final class HelpDialogFragment extends BaseDialogFragment {
         super.onCreate(bundle);
         retainInstance = true;
         if (fragmentManager != null) {
-            fragmentManager.nonConfig.addRetainedFragment(this);
+            fragmentManager.addRetainedFragment(this);
         } else {
             retainInstanceChangedWhileDetached = true;
         }

@@ -69,7 +69,7 @@ public final class AudioPlayerListener implements SectionSelectListener, StartCa
             dialogFragment.headerHtml = activity.getString(R.string.Trainer_help_no_phrases);
             dialogFragment.bodyHtml = activity.getString(R.string.Notes);
             // Show the dialog through a fragment transaction
-            FragmentManager fragmentManager = dialogFragment.callback.fragments.host.fragmentManager;
+            FragmentManager fragmentManager = dialogFragment.callback.getSupportFragmentManager();
             dialogFragment.dismissed = false;
             dialogFragment.shownByMe = true;
             BackStackRecord transaction = new BackStackRecord(fragmentManager);

@@ -54,7 +54,7 @@ public final class SectionClickListener implements SectionSelectListener, StartC
             dialogFragment.headerHtml = activity.getString(R.string.Trainer_help_no_phrases);
             dialogFragment.bodyHtml = activity.getString(R.string.Notes);
             // Show the dialog through a fragment transaction
-            FragmentManager fragmentManager = dialogFragment.callback.fragments.host.fragmentManager;
+            FragmentManager fragmentManager = dialogFragment.callback.getSupportFragmentManager();
             dialogFragment.dismissed = false;
             dialogFragment.shownByMe = true;
             BackStackRecord transaction = new BackStackRecord(fragmentManager);

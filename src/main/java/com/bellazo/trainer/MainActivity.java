@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity {
         exitDialog.listener = new ExitTask(0, this);
         exitDialog.bodyHtml = getText(R.string.phrase_exit_msg).toString();
         exitDialog.headerHtml = getText(R.string.phrase_exit).toString();
-        FragmentManager parentFragmentManager = exitDialog.callback.fragments.host.fragmentManager;
+        FragmentManager parentFragmentManager = exitDialog.callback.getSupportFragmentManager();
         exitDialog.dismissed = false;
         exitDialog.shownByMe = true;
         BackStackRecord transaction = new BackStackRecord(parentFragmentManager);
